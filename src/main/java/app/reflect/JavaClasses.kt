@@ -1,0 +1,35 @@
+package app.reflect
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer
+import kotlin.reflect.KClass
+
+/**
+ * Returns the Java class of this type, using the wrapper class in place of a primitive one.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T : Any> KClass<T>.toJavaClass(): Class<T> {
+    // The cast needs the receiver to be a class-based KClass; any other implementation fails here
+    // with a ClassCastException.
+    val actual = (this as ClassBasedDeclarationContainer).jClass
+
+    // Primitive classes such as the one for `Int` are swapped for their boxed wrapper, so
+    // `Int::class` yields `java.lang.Integer`.
+    if (actual.isPrimitive) {
+        val wrapper = when (actual.name) {
+            "int" -> java.lang.Integer::class.java
+            "boolean" -> java.lang.Boolean::class.java
+            "byte" -> java.lang.Byte::class.java
+            "char" -> java.lang.Character::class.java
+            "short" -> java.lang.Short::class.java
+            "long" -> java.lang.Long::class.java
+            "float" -> java.lang.Float::class.java
+            "double" -> java.lang.Double::class.java
+            "void" -> java.lang.Void::class.java
+            else -> actual
+        }
+        // This cast is unchecked because `T` is erased at runtime.
+        return wrapper as Class<T>
+    }
+
+    return actual as Class<T>
+}
