@@ -1,0 +1,15 @@
+// Plain stand-in for AppLovin's AppLovinAdDisplayListener (ad service, not rebuilt here).
+package com.applovin.sdk;
+
+public interface AppLovinAdDisplayListener {
+
+    /**
+     * The ad was shown.
+     */
+    void b(AppLovinAd ad);
+
+    /**
+     * The ad was hidden.
+     */
+    void a_(AppLovinAd ad);
+}

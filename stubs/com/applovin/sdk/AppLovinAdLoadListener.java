@@ -1,0 +1,9 @@
+// Plain stand-in for AppLovin's AppLovinAdLoadListener (ad service, not rebuilt here).
+package com.applovin.sdk;
+
+public interface AppLovinAdLoadListener {
+
+    void adReceived(AppLovinAd ad);
+
+    void failedToReceiveAd(int errorCode);
+}
