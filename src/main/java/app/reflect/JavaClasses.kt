@@ -16,15 +16,15 @@ fun <T : Any> KClass<T>.toJavaClass(): Class<T> {
     // `Int::class` yields `java.lang.Integer`.
     if (actual.isPrimitive) {
         val wrapper = when (actual.name) {
-            "int" -> java.lang.Integer::class.java
-            "boolean" -> java.lang.Boolean::class.java
-            "byte" -> java.lang.Byte::class.java
-            "char" -> java.lang.Character::class.java
-            "short" -> java.lang.Short::class.java
-            "long" -> java.lang.Long::class.java
-            "float" -> java.lang.Float::class.java
-            "double" -> java.lang.Double::class.java
-            "void" -> java.lang.Void::class.java
+            "int" -> Int::class.javaObjectType
+            "boolean" -> Boolean::class.javaObjectType
+            "byte" -> Byte::class.javaObjectType
+            "char" -> Char::class.javaObjectType
+            "short" -> Short::class.javaObjectType
+            "long" -> Long::class.javaObjectType
+            "float" -> Float::class.javaObjectType
+            "double" -> Double::class.javaObjectType
+            "void" -> Void::class.java
             else -> actual
         }
         // This cast is unchecked because `T` is erased at runtime.

@@ -3,27 +3,27 @@ package com.torroro.clubbers
 import android.app.Activity
 
 /**
- * Activity lifecycle hooks for ads. Every hook but onActivityCreated also receives the
- * RewardListener to report through.
+ * Ad calls that screens make through the application. Every call but showInterstitialWithDelay
+ * also receives the RewardListener to report through.
  */
 interface AdController {
-    fun isLoaded(): Boolean
+    fun initSdks(activity: Activity, rewardListener: SimpleApp.RewardListener)
 
-    fun isReady(): Boolean
+    fun initFyber(activity: Activity, rewardListener: SimpleApp.RewardListener)
 
-    fun isShowing(): Boolean
+    fun showInterstitialWithDelay(activity: Activity)
 
-    fun onActivityCreated(activity: Activity)
+    fun showFyberOffers(activity: Activity, rewardListener: SimpleApp.RewardListener)
 
-    fun onActivityDestroyed(activity: Activity, listener: SimpleApp.RewardListener)
+    fun showPendingIntent(activity: Activity, rewardListener: SimpleApp.RewardListener)
 
-    fun onActivityPaused(activity: Activity, listener: SimpleApp.RewardListener)
+    fun showAdColonyAd(activity: Activity, rewardListener: SimpleApp.RewardListener)
 
-    fun onActivityResumed(activity: Activity, listener: SimpleApp.RewardListener)
+    fun showAppLovinAd(activity: Activity, rewardListener: SimpleApp.RewardListener)
 
-    fun onActivityRestarted(activity: Activity, listener: SimpleApp.RewardListener)
+    fun isAppLovinReady(): Boolean
 
-    fun onActivityStarted(activity: Activity, listener: SimpleApp.RewardListener)
+    fun isAdColonyReady(): Boolean
 
-    fun onActivityStopped(activity: Activity, listener: SimpleApp.RewardListener)
+    fun hasPendingIntent(): Boolean
 }

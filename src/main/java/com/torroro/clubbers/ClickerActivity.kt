@@ -123,7 +123,7 @@ class ClickerActivity : AppCompatActivity(), SimpleApp.RewardListener {
         val transaction = fragmentManager.beginTransaction()
         // The ad sources are tried in this order, and only the first ready one is shown. A message
         // is shown if none is ready.
-        val dialogFragment = RewardAdFragment {
+        val dialogFragment = GetLifeDialogFragment {
             if(adsCallbacks.isAdColonyReady()) {
                 adsCallbacks.showAdColonyAd(this@ClickerActivity, this@ClickerActivity)
             }
@@ -134,11 +134,11 @@ class ClickerActivity : AppCompatActivity(), SimpleApp.RewardListener {
                 adsCallbacks.showPendingIntent(this@ClickerActivity, this@ClickerActivity)
             }
             else {
-                Toasts.show(this@ClickerActivity, "Video is not available now. Try later")
+                ToastHelper.showToast(this@ClickerActivity, "Video is not available now. Try later")
             }
         }
 
-        transaction.add(dialogFragment, RewardAdDialog::class.java.simpleName)
+        transaction.add(dialogFragment, GetLifeDialogFragment::class.java.simpleName)
         transaction.commit()
         // Runs the commit now so the dialog is added before this method returns.
         fragmentManager.executePendingTransactions()

@@ -1,14 +1,15 @@
 package com.torroro.clubbers
 
 interface GameStateStore {
-    var coins: Int
-    var lives: Int
-    /**
-     * Score has no setter here, unlike coins and lives.
-     */
-    val score: Int
-    var soundEnabled: Boolean
-    var vibrationEnabled: Boolean
-    fun reset()
-    fun save()
+    fun getBalance(): Int
+    fun addBalance(amount: Int)
+    fun setNotificationsEnabled(enabled: Boolean)
+    fun isNotificationsEnabled(): Boolean
+    fun setRated(enabled: Boolean)
+    fun isRated(): Boolean
+    fun resetClicks()
+    fun incrementClicks()
+    fun getClicks(): Int
+    fun getLife(): Int
+    fun addLife(amount: Int)
 }

@@ -146,7 +146,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
         // resource switches to a new, empty preferences file.
         sp = getSharedPreferences(getString(R.string.app_name), Context.MODE_PRIVATE)
         setupHooks()
-        SimpleNotifications.initialize(this)
+        SimpleNotifications.scheduleAll(this)
     }
 
     fun shareApp(activity: Activity) {
@@ -180,7 +180,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
         if (!connected) {
             // Side effect: every offline check shows a message, so callers should not poll this in
             // a loop.
-            MessageHelper.show(this, "No Internet Connection", false, 0)
+            ToastHelper.showToast(this, "No Internet Connection", false, 0)
         }
         return connected
     }
