@@ -31,7 +31,7 @@ class MainActivity : AppCompatActivity(), SimpleApp.RewardListener {
 
     override fun onReward(amount: Int) {
         // One life is added whatever `amount` is, as in ClickerActivity.
-        (application as GameStateStore).addLife(1)
+        app.addLife(1)
     }
 
     override fun onBackPressed() {
