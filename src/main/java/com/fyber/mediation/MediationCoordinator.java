@@ -47,22 +47,30 @@ public final class MediationCoordinator {
     private boolean started = false;
 
     /*
-     * Case insensitive map
+     * Case insensitive map, synchronized since the start task fills it while requests read it
      */
     private Map<String,MediationAdapter> adapters = new HashMap<String, MediationAdapter>() {
 
         @Override
-        public MediationAdapter put(String key, MediationAdapter value) {
+        public synchronized MediationAdapter put(String key, MediationAdapter value) {
             // Keys are lower-cased with the English locale so lookups don't change with the device
             // locale; a null key throws NullPointerException.
             return super.put(key.toLowerCase(Locale.ENGLISH), value);
         }
 
         @Override
-        public MediationAdapter get(Object key) {
+        public synchronized MediationAdapter get(Object key) {
             // Calling get with null throws NullPointerException, so callers must pass a non-null
             // network name.
             return super.get(key.toString().toLowerCase(Locale.ENGLISH));
+        }
+
+        @Override
+        public synchronized void putAll(Map<? extends String, ? extends MediationAdapter> map) {
+            // HashMap.putAll doesn't call put, so each entry goes through it here.
+            for (Map.Entry<? extends String, ? extends MediationAdapter> entry : map.entrySet()) {
+                put(entry.getKey(), entry.getValue());
+            }
         }
     };
 

@@ -8,6 +8,7 @@ import com.fyber.ads.videos.mediation.VideoShowListener
 import com.fyber.ads.videos.mediation.VideoShowResult
 import com.fyber.credentials.Credentials
 import com.fyber.mediation.AdFormat
+import com.fyber.mediation.MediationAdapter
 import com.fyber.mediation.MediationCoordinator
 import com.fyber.request.EventReporter
 import com.fyber.request.tasks.RequestTask
@@ -62,6 +63,20 @@ class FyberSdkTest {
         assertFalse(mediation.isFormatSupported("fyber", AdFormat.BANNER))
         assertTrue(mediation.showInterstitial(activity, InterstitialAd("Fyber")))
         assertFalse(mediation.showInterstitial(activity, InterstitialAd("Other")))
+    }
+
+    @Test
+    fun partnerAdaptersFromTheStarterAreFoundWhateverTheCase() {
+        val partner = object : MediationAdapter() {
+            override fun getName() = "Partner"
+            override fun getVideoAdapter() = null
+            override fun getInterstitialAdapter() = null
+            override fun getBannerAdapter() = null
+        }
+        // The start hands the starter's adapters to the map with putAll.
+        ReflectionHelpers.getField<MutableMap<String, MediationAdapter>>(MediationCoordinator.instance, "adapters")
+                .putAll(mapOf("Partner" to partner))
+        assertEquals("Partner", MediationCoordinator.instance.getAdapterName("PARTNER"))
     }
 
     @Test
