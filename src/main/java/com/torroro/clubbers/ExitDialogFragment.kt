@@ -12,8 +12,8 @@ import android.view.Window
 import android.widget.Button
 
 /**
- * The callbacks come only through this constructor and are not saved in instance state. There is
- * no no-arg constructor, hence the suppressed lint check.
+ * The callbacks come through the constructor and are not saved in instance state. The fragment
+ * manager recreates the dialog through the no-arg constructor, where Yes finishes the screen.
  */
 @SuppressLint("ValidFragment")
 class ExitDialogFragment: DialogFragment {
@@ -23,6 +23,11 @@ class ExitDialogFragment: DialogFragment {
     constructor(onYesClick: () -> Unit, onNoClick: () -> Unit): super() {
         this.onYesClick = onYesClick
         this.onNoClick = onNoClick
+    }
+
+    constructor(): super() {
+        this.onYesClick = { activity.finish() }
+        this.onNoClick = { }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -12,8 +12,8 @@ import android.view.Window
 import android.widget.Button
 
 /**
- * The callback comes only through this constructor and is not saved in instance state. There is no
- * no-arg constructor, hence the suppressed lint check.
+ * The callback comes through the constructor and is not saved in instance state. The fragment
+ * manager recreates the dialog through the no-arg constructor, where Watch only closes it.
  */
 @SuppressLint("ValidFragment")
 class GetLifeDialogFragment: DialogFragment {
@@ -22,6 +22,8 @@ class GetLifeDialogFragment: DialogFragment {
     constructor(onWatchClick: () -> Unit): super() {
         this.onWatchClick = onWatchClick
     }
+
+    constructor(): this({ })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val view = inflater.inflate(R.layout.getlife_dialog_fragment, container, false)

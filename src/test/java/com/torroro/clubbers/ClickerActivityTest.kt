@@ -121,4 +121,16 @@ class ClickerActivityTest {
         assertEquals("Video is not available now. Try later",
                 ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toast_message).text)
     }
+
+    @Test
+    fun theGetLifeDialogComesBackAfterARotation() {
+        app.addLife(-5)
+        val controller = Robolectric.buildActivity(ClickerActivity::class.java).setup()
+        controller.get().findViewById<View>(R.id.clicker_getlife_btn).performClick()
+        controller.recreate()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(dialog.isShowing)
+        dialog.findViewById<View>(Resources.Ids.getlife_cancel_btn).performClick()
+        assertFalse(dialog.isShowing)
+    }
 }

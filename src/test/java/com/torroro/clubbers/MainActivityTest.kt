@@ -71,4 +71,13 @@ class MainActivityTest {
         ShadowDialog.getLatestDialog().findViewById<View>(Resources.Ids.exit_btn_yes).performClick()
         assertTrue(main.isFinishing)
     }
+
+    @Test
+    fun theExitDialogComesBackAfterARotationAndYesStillFinishes() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.get().onBackPressed()
+        controller.recreate()
+        ShadowDialog.getLatestDialog().findViewById<View>(Resources.Ids.exit_btn_yes).performClick()
+        assertTrue(controller.get().isFinishing)
+    }
 }
