@@ -353,6 +353,8 @@ class SimpleApp : Application(), AdController, GameStateStore {
     }
 
     fun requestFyberOffers(activity: Activity) {
+        // Both queries below ask for the same delta, so only the first positive answer pays.
+        var paid = false
         val currencyRequester = VirtualCurrencyRequester.create(object : VirtualCurrencyCallback {
             override fun onRequestError(error: RequestError?) {
 
@@ -364,7 +366,8 @@ class SimpleApp : Application(), AdController, GameStateStore {
 
             override fun onSuccess(response: VirtualCurrencyResponse?) {
                 val amount = response!!.a()
-                if (amount > 0) {
+                if (amount > 0 && !paid) {
+                    paid = true
                     if (response.c() == getCurrencyKey()) {
                         // A matching currency pays the returned quantity, truncated to Int; any
                         // other currency pays the fixed reward amount instead.
@@ -377,7 +380,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
         }).f(currencyKey)
         currencyRequester.request(activity)
         // A second currency query for the same key; a positive response here pays the fixed amount
-        // as well, so one delta can reward twice.
+        // unless the first query has paid already.
         VirtualCurrencyRequester.create(object : VirtualCurrencyCallback {
             override fun onRequestError(error: RequestError?) {
 
@@ -388,7 +391,8 @@ class SimpleApp : Application(), AdController, GameStateStore {
             }
 
             override fun onSuccess(response: VirtualCurrencyResponse?) {
-                if (response!!.a() > 0 && response.c() == getCurrencyKey()) {
+                if (response!!.a() > 0 && response.c() == getCurrencyKey() && !paid) {
+                    paid = true
                     rewardListener?.onReward(getRewardAmount())
                 }
             }
