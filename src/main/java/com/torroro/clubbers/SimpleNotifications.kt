@@ -73,12 +73,11 @@ class SimpleNotifications : BroadcastReceiver() {
                 val time: Long)
 
         /**
-         * These times are computed once, when NotifCatalog is first used. Every later scheduleAll
-         * in the same process reuses the same timestamps.
+         * These times are computed on each read, so every scheduleAll picks fresh times tomorrow.
          */
-        val rewardsNotif = Notif(1, "Check out Rewards", nextTriggerTime(12, 14))
-        val tasksNotif = Notif(2, "Check out new Tasks", nextTriggerTime(13, 14))
-        private val readyNotif = Notif(3, "New Rewards is Ready!", nextTriggerTime(15, 17))
+        val rewardsNotif get() = Notif(1, "Check out Rewards", nextTriggerTime(12, 14))
+        val tasksNotif get() = Notif(2, "Check out new Tasks", nextTriggerTime(13, 14))
+        private val readyNotif get() = Notif(3, "New Rewards is Ready!", nextTriggerTime(15, 17))
 
         /**
          * Returns a random time tomorrow between startHour:00:01 and endHour:00:01, exclusive. For

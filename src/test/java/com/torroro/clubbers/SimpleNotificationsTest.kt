@@ -71,6 +71,6 @@ class SimpleNotificationsTest {
         assertEquals("New Rewards is Ready!", receive(3)!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         app.setNotificationsEnabled(true)
         assertEquals("Check out new Tasks", receive(NotifCatalog.tasksNotif.id)!!.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
-        assertEquals(NotifCatalog.rewardsNotif, NotifCatalog.findById(42))
+        assertEquals(NotifCatalog.rewardsNotif.message, NotifCatalog.findById(42).message)
     }
 }
