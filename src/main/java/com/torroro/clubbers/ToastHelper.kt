@@ -13,14 +13,15 @@ import com.daimajia.androidanimations.library.YoYo
 
 object ToastHelper {
     /**
-     * Keeps the last toast so a new message cancels it instead of queuing behind it.
+     * Keeps the last toast so a new message cancels it instead of queuing behind it. It is built on
+     * the application context, so it keeps no screen alive.
      */
     private var toast: Toast? = null
 
     fun showToast(context: Context, message: String, withPulse: Boolean = false, duration: Int = Toast.LENGTH_SHORT) {
         toast?.cancel()
 
-        val inflater = LayoutInflater.from(context)
+        val inflater = LayoutInflater.from(context.applicationContext)
         // A toast view has no parent, so it is inflated without one.
         val layout = inflater.inflate(R.layout.toast_layout, null)
         val messageTextView = layout.findViewById<View>(R.id.toast_message) as TextView
@@ -38,7 +39,7 @@ object ToastHelper {
             pulse.visibility = View.GONE
         }
 
-        toast = Toast(context)
+        toast = Toast(context.applicationContext)
         // Bottom-centred, raised 120 px from the edge.
         toast?.setGravity(Gravity.BOTTOM, 0, 120)
         toast?.setDuration(duration)
