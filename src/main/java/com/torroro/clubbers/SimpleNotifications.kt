@@ -158,16 +158,16 @@ class SimpleNotifications : BroadcastReceiver() {
 
         val notification = NotificationCompat.Builder(context, context.getString(R.string.app_name))
                 .setLargeIcon(bitmapIcon)
-                .a(R.mipmap.ic_launcher)
-                .a(true)
-                .a(context.getString(R.string.app_name))
-                .b(notif.message)
-                .a(pendingIntent)
-                .a(System.currentTimeMillis())
-                .b(5)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setAutoCancel(true)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setContentText(notif.message)
+                .setContentIntent(pendingIntent)
+                .setWhen(System.currentTimeMillis())
+                .setDefaults(5)
                 .setVibrate(longArrayOf(0L))
 
-        val notificationBuilder = notification.a()
+        val notificationBuilder = notification.build()
         // Posting under notif.id replaces an earlier notification of the same kind instead of
         // stacking it.
         notificationManager.notify(notif.id, notificationBuilder)

@@ -20,7 +20,8 @@ class ToastHelperTest {
         ToastHelper.showToast(app, "Pulse", true)
         val pulsed = ShadowToast.getLatestToast()
         assertEquals("Pulse", pulsed.view!!.findViewById<TextView>(R.id.toast_message).text)
-        // The pulse runs the real YoYo animation on the image, through the ViewCompat stand-in.
+        // The pulse runs the real YoYo animation on the image, through the support library's
+        // ViewCompat.
         assertEquals(View.VISIBLE, pulsed.view!!.findViewById<View>(R.id.toast_image).visibility)
 
         ToastHelper.showToast(app, "Plain")
