@@ -18,7 +18,7 @@ public class Fyber {
     }
 
     /**
-     * Returns a new builder for the app id; nothing starts until b() is called.
+     * Returns a new builder for the app id; nothing starts until start() is called.
      */
     public static Fyber with(String appId, Activity activity) {
         return new Fyber(appId, activity);
@@ -27,7 +27,7 @@ public class Fyber {
     /**
      * Sets the security token and returns this builder.
      */
-    public Fyber b(String securityToken) {
+    public Fyber withSecurityToken(String securityToken) {
         this.securityToken = securityToken;
         return this;
     }
@@ -35,27 +35,27 @@ public class Fyber {
     /**
      * Starts the SDK with the app id and token, then starts mediation for the activity.
      */
-    public Settings b() {
+    public Settings start() {
         Sdk.init(new Credentials(appId, securityToken));
         MediationCoordinator.instance.start(activity);
         return new Settings();
     }
 
     /**
-     * Settings returned by b(); the two flags are only stored.
+     * Settings returned by start(); the two flags are only stored.
      */
     public static class Settings {
 
-        private boolean a;
-        private boolean b;
+        private boolean notifyUserOnReward;
+        private boolean notifyUserOnCompletion;
 
-        public Settings a(boolean value) {
-            this.a = value;
+        public Settings notifyUserOnReward(boolean value) {
+            this.notifyUserOnReward = value;
             return this;
         }
 
-        public Settings b(boolean value) {
-            this.b = value;
+        public Settings notifyUserOnCompletion(boolean value) {
+            this.notifyUserOnCompletion = value;
             return this;
         }
     }

@@ -26,11 +26,11 @@ public class AdColony {
     }
 
     /**
-     * Fills at once: the listener's a() gets a fresh ad before this returns.
+     * Fills at once: the listener's onRequestFilled gets a fresh ad before this returns.
      */
     public static void requestInterstitial(String zoneId, AdColonyInterstitialListener listener) {
         if (listener != null) {
-            listener.a(new AdColonyInterstitial());
+            listener.onRequestFilled(new AdColonyInterstitial());
         }
     }
 }

@@ -11,9 +11,9 @@ public class AdColonyInterstitial {
     /**
      * Shows nothing and ends at once as a fully watched view: the ad expires and the registered
      * reward listener gets an amount of 1. An expired ad shows nothing and pays nothing.
-     * The interstitial listener's c() is not called on expiry.
+     * The interstitial listener's onExpiring is not called on expiry.
      */
-    public void a() {
+    public void show() {
         if (expired) {
             return;
         }
@@ -27,7 +27,7 @@ public class AdColonyInterstitial {
     /**
      * True once the ad has been shown.
      */
-    public boolean d() {
+    public boolean isExpired() {
         return expired;
     }
 }

@@ -6,11 +6,11 @@ public abstract class AdColonyInterstitialListener {
     /**
      * An ad was filled.
      */
-    public abstract void a(AdColonyInterstitial ad);
+    public abstract void onRequestFilled(AdColonyInterstitial ad);
 
     /**
      * An ad is expiring. Empty here, and the stand-in never calls it.
      */
-    public void c(AdColonyInterstitial ad) {
+    public void onExpiring(AdColonyInterstitial ad) {
     }
 }

@@ -12,7 +12,7 @@ public class AdColonyReward {
     /**
      * The reward amount.
      */
-    public int a() {
+    public int getRewardAmount() {
         return amount;
     }
 }

@@ -45,13 +45,13 @@ public class AppLovinIncentivizedInterstitial {
     /**
      * True while a loaded ad waits to be shown.
      */
-    public boolean a() {
+    public boolean isAdReadyToDisplay() {
         return loadedAd != null;
     }
 
     /**
-     * Without a loaded ad nothing happens. Otherwise: shown, reward verified (b), then hidden.
-     * The ad is used up before a_ so that a preload made from a_ loads the next one.
+     * Without a loaded ad nothing happens. Otherwise: shown, reward verified, then hidden.
+     * The ad is used up before adHidden so that a preload made from it loads the next one.
      */
     public void show(Activity activity, AppLovinAdRewardListener rewardListener,
                      AppLovinAdVideoPlaybackListener playbackListener,
@@ -61,14 +61,14 @@ public class AppLovinIncentivizedInterstitial {
             return;
         }
         if (displayListener != null) {
-            displayListener.b(ad);
+            displayListener.adDisplayed(ad);
         }
         if (rewardListener != null) {
-            rewardListener.b(ad, new HashMap<String, String>());
+            rewardListener.userRewardVerified(ad, new HashMap<String, String>());
         }
         loadedAd = null;
         if (displayListener != null) {
-            displayListener.a_(ad);
+            displayListener.adHidden(ad);
         }
     }
 }

@@ -6,10 +6,10 @@ public interface AppLovinAdDisplayListener {
     /**
      * The ad was shown.
      */
-    void b(AppLovinAd ad);
+    void adDisplayed(AppLovinAd ad);
 
     /**
      * The ad was hidden.
      */
-    void a_(AppLovinAd ad);
+    void adHidden(AppLovinAd ad);
 }

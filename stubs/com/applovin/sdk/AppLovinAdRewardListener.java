@@ -4,18 +4,17 @@ package com.applovin.sdk;
 import java.util.Map;
 
 /**
- * Of the one-letter members, the stand-in treats b as "reward verified" (the only one it calls,
- * after a fully watched view), a as "over quota" and c as "reward rejected".
+ * The stand-in calls only userRewardVerified, after a fully watched view.
  */
 public interface AppLovinAdRewardListener {
 
     void userDeclinedToViewAd(AppLovinAd ad);
 
-    void b(AppLovinAd ad, Map<String, String> response);
+    void userRewardVerified(AppLovinAd ad, Map<String, String> response);
 
-    void a(AppLovinAd ad, Map<String, String> response);
+    void userOverQuota(AppLovinAd ad, Map<String, String> response);
 
     void validationRequestFailed(AppLovinAd ad, int errorCode);
 
-    void c(AppLovinAd ad, Map<String, String> response);
+    void userRewardRejected(AppLovinAd ad, Map<String, String> response);
 }

@@ -22,7 +22,7 @@ public class AppLovinSdk {
     /**
      * Start call; only marks the instance as started.
      */
-    public void o() {
+    public void initializeSdk() {
         started = true;
     }
 }

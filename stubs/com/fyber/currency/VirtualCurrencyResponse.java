@@ -12,12 +12,12 @@ public class VirtualCurrencyResponse {
     }
 
     /** The coins credited since the last answer */
-    public double a() {
+    public double getDeltaOfCoins() {
         return amount;
     }
 
     /** The currency id */
-    public String c() {
+    public String getCurrencyId() {
         return currencyId;
     }
 }

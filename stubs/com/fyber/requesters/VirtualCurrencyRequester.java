@@ -22,12 +22,12 @@ public class VirtualCurrencyRequester {
     /**
      * Sets the currency id and returns this requester.
      */
-    public VirtualCurrencyRequester f(String currencyId) {
+    public VirtualCurrencyRequester forCurrencyId(String currencyId) {
         this.currencyId = currencyId;
         return this;
     }
 
-    /** The currency id set by f(); null if never set */
+    /** The currency id set by forCurrencyId(); null if never set */
     public String getCurrencyId() {
         return currencyId;
     }

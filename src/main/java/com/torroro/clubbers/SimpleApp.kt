@@ -199,7 +199,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
         YandexMetrica.enableActivityAutoTracking(this)
 
         appLovinSdk = AppLovinSdk.getInstance(appLovinSdkKey, AppLovinSdkSettings(), activity)
-        appLovinSdk.o()
+        appLovinSdk.initializeSdk()
 
         adView = AppLovinIncentivizedInterstitial.create(appLovinSdk)
         initAppLovinListener()
@@ -219,9 +219,9 @@ class SimpleApp : Application(), AdController, GameStateStore {
 
     override fun initFyber(activity: Activity, rewardListener: SimpleApp.RewardListener) {
         this.rewardListener = rewardListener
-        val config = Fyber.with(fyberAppId, activity).b(fyberSecurityToken).b()
-        config.a(false)
-        config.b(false)
+        val config = Fyber.with(fyberAppId, activity).withSecurityToken(fyberSecurityToken).start()
+        config.notifyUserOnReward(false)
+        config.notifyUserOnCompletion(false)
         requestFyberOffers(activity)
         requestFyberIntent(activity)
     }
@@ -264,7 +264,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
 
     override fun showAdColonyAd(activity: Activity, rewardListener: SimpleApp.RewardListener) {
         this.rewardListener = rewardListener
-        adColonyAd!!.a()
+        adColonyAd!!.show()
     }
 
     override fun showAppLovinAd(activity: Activity, rewardListener: SimpleApp.RewardListener) {
@@ -276,13 +276,13 @@ class SimpleApp : Application(), AdController, GameStateStore {
     }
 
     override fun isAppLovinReady(): Boolean {
-        return adView?.a() ?: false
+        return adView?.isAdReadyToDisplay() ?: false
     }
 
     override fun isAdColonyReady(): Boolean {
         // A missing or unusable ad triggers a fresh request, so a false result also starts loading
         // the next ad.
-        val ready = adColonyAd != null && !adColonyAd!!.d()
+        val ready = adColonyAd != null && !adColonyAd!!.isExpired()
         if (!ready) {
             requestAdColonyAd()
         }
@@ -331,11 +331,11 @@ class SimpleApp : Application(), AdController, GameStateStore {
             override fun onSuccess(response: VirtualCurrencyResponse?) {
                 // Pays the fixed reward amount, not the returned quantity, and only when the
                 // currency id matches currencyKey.
-                if (response!!.a() > 0 && response.c() == getCurrencyKey()) {
+                if (response!!.getDeltaOfCoins() > 0 && response.getCurrencyId() == getCurrencyKey()) {
                     rewardListener?.onReward(getRewardAmount())
                 }
             }
-        }).f(currencyKey)
+        }).forCurrencyId(currencyKey)
         RewardedVideoRequester.create(object : RequestCallback {
             override fun onRequestError(error: RequestError?) {
                 setPendingIntent(null)
@@ -365,10 +365,10 @@ class SimpleApp : Application(), AdController, GameStateStore {
             }
 
             override fun onSuccess(response: VirtualCurrencyResponse?) {
-                val amount = response!!.a()
+                val amount = response!!.getDeltaOfCoins()
                 if (amount > 0 && !paid) {
                     paid = true
-                    if (response.c() == getCurrencyKey()) {
+                    if (response.getCurrencyId() == getCurrencyKey()) {
                         // A matching currency pays the returned quantity, truncated to Int; any
                         // other currency pays the fixed reward amount instead.
                         rewardListener?.onReward(amount.toInt())
@@ -377,7 +377,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
                     }
                 }
             }
-        }).f(currencyKey)
+        }).forCurrencyId(currencyKey)
         currencyRequester.request(activity)
         // A second currency query for the same key; a positive response here pays the fixed amount
         // unless the first query has paid already.
@@ -391,12 +391,12 @@ class SimpleApp : Application(), AdController, GameStateStore {
             }
 
             override fun onSuccess(response: VirtualCurrencyResponse?) {
-                if (response!!.a() > 0 && response.c() == getCurrencyKey() && !paid) {
+                if (response!!.getDeltaOfCoins() > 0 && response.getCurrencyId() == getCurrencyKey() && !paid) {
                     paid = true
                     rewardListener?.onReward(getRewardAmount())
                 }
             }
-        }).f(currencyKey).request(activity)
+        }).forCurrencyId(currencyKey).request(activity)
     }
 
     fun setRewardPending(pending: Boolean) {
@@ -409,11 +409,11 @@ class SimpleApp : Application(), AdController, GameStateStore {
 
     private val adDisplayListener = object: AppLovinAdDisplayListener {
 
-        override fun b(ad: AppLovinAd?) {
+        override fun adDisplayed(ad: AppLovinAd?) {
 
         }
 
-        override fun a_(ad: AppLovinAd?) {
+        override fun adHidden(ad: AppLovinAd?) {
             if (isRewardPending()) {
                 rewardListener?.onReward(getRewardAmount())
             }
@@ -429,11 +429,11 @@ class SimpleApp : Application(), AdController, GameStateStore {
 
         }
 
-        override fun b(ad: AppLovinAd?, error: MutableMap<String, String>?) {
+        override fun userRewardVerified(ad: AppLovinAd?, response: MutableMap<String, String>?) {
 
         }
 
-        override fun a(ad: AppLovinAd?, error: MutableMap<String, String>?) {
+        override fun userOverQuota(ad: AppLovinAd?, response: MutableMap<String, String>?) {
 
         }
 
@@ -441,7 +441,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
             setRewardPending(false)
         }
 
-        override fun c(ad: AppLovinAd?, error: MutableMap<String, String>?) {
+        override fun userRewardRejected(ad: AppLovinAd?, response: MutableMap<String, String>?) {
             setRewardPending(false)
         }
 
@@ -449,12 +449,12 @@ class SimpleApp : Application(), AdController, GameStateStore {
 
     private val adColonyAdListener = object : AdColonyInterstitialListener() {
 
-        override fun a(ad: AdColonyInterstitial?) {
+        override fun onRequestFilled(ad: AdColonyInterstitial?) {
             setAdColonyAd(ad)
         }
 
-        override fun c(ad: AdColonyInterstitial?) {
-            super.c(ad)
+        override fun onExpiring(ad: AdColonyInterstitial?) {
+            super.onExpiring(ad)
             // Requests a replacement ad when the current one is no longer usable.
             requestAdColonyAd()
         }
@@ -466,7 +466,7 @@ class SimpleApp : Application(), AdController, GameStateStore {
         override fun onReward(reward: AdColonyReward?) {
             // A null reward throws through !!; only a positive amount pays, and the paid value is
             // always the fixed reward amount.
-            if (reward?.a()!! > 0) {
+            if (reward?.getRewardAmount()!! > 0) {
                 rewardListener?.onReward(getRewardAmount())
             }
         }
