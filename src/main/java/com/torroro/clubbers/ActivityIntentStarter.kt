@@ -8,10 +8,10 @@ import com.fyber.requesters.RequestError
 
 internal class ActivityIntentStarter(private val activity: Activity) : RequestCallback {
 
-    override fun onAdAvailable(`in`: Intent?) {
+    override fun onAdAvailable(intent: Intent?) {
         // Opens the offer wall as soon as it is available; unavailable or failed requests do
         // nothing, so the user sees no feedback.
-        activity.startActivity(`in`)
+        activity.startActivity(intent)
     }
 
     override fun onAdNotAvailable(adFormat: AdFormat?) {

@@ -27,10 +27,9 @@ class ClickerActivity : AppCompatActivity(), SimpleApp.RewardListener {
     /**
      * Balance added each time a round reaches its goal.
      */
-    private val rewardClicks = 15
+    private val rewardBalance = 15
     /**
-     * Shown as the goal in the counter. `updateGameState` repeats this value as the literals 19
-     * and 20.
+     * Clicks a round needs, shown as the goal in the counter.
      */
     private val clickGoal = 20
 
@@ -148,7 +147,7 @@ class ClickerActivity : AppCompatActivity(), SimpleApp.RewardListener {
         hideObject()
         // The reward is paid and the clicks are reset before the animation starts. By the time
         // `onHide` runs, the click count is 0.
-        prefCallbacks.addBalance(rewardClicks)
+        prefCallbacks.addBalance(rewardBalance)
         prefCallbacks.resetClicks()
         updateClickCount()
         updateBalance()
@@ -242,7 +241,7 @@ class ClickerActivity : AppCompatActivity(), SimpleApp.RewardListener {
         Log.d(tag, "updateGameStateViews : 1")
         // The checks run in order. A round in progress shows the object, even when no lives are
         // left.
-        if (prefCallbacks.getClicks() in 1..19) {
+        if (clicks in 1 until clickGoal) {
             Log.d(tag, "updateGameStateViews : 2")
             showObject()
             hideGetLifeButton()
@@ -252,7 +251,7 @@ class ClickerActivity : AppCompatActivity(), SimpleApp.RewardListener {
             hideObject()
             showGetLifeButton()
         }
-        else if (prefCallbacks.getClicks() == 20) {
+        else if (clicks == clickGoal) {
             Log.d(tag, "updateGameStateViews : 4")
             hideObject()
             hideGetLifeButton()

@@ -32,15 +32,15 @@ class HtmlContentActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_html_content)
 
-        var url = intent.getStringExtra(urlExtraKey)
-        var title = intent.getStringExtra(titleExtraKey)
+        val url = intent.getStringExtra(urlExtraKey)
+        val title = intent.getStringExtra(titleExtraKey)
 
         val webView = findViewById<WebView>(R.id.html_web_view)
         webView.loadUrl(url)
 
-        val toolbarIncome = findViewById<TextView>(R.id.toolbar_balance)
+        val toolbarBalance = findViewById<TextView>(R.id.toolbar_balance)
         // The balance field in the toolbar is hidden on this screen.
-        toolbarIncome.visibility = View.INVISIBLE
+        toolbarBalance.visibility = View.INVISIBLE
         val toolbarTitle = findViewById<TextView>(R.id.toolbar_title)
         toolbarTitle.text = title
         val backButton = findViewById<ImageView>(R.id.toolbar_back_btn)

@@ -159,7 +159,6 @@ class SimpleApp : Application(), AdController, GameStateStore {
     }
 
     fun rateApp(activity: Activity) {
-        val packageName = packageName
         try {
             activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)))
         } catch (error: ActivityNotFoundException) {

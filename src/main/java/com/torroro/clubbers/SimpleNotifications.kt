@@ -42,14 +42,14 @@ class SimpleNotifications : BroadcastReceiver() {
                 intent.putExtra(notifIdExtra, notif.id)
                 // With flags 0, an existing matching PendingIntent is reused as is and keeps its
                 // original extras.
-                val pendintgIntent = PendingIntent.getBroadcast(context, notif.id, intent, 0)
+                val pendingIntent = PendingIntent.getBroadcast(context, notif.id, intent, 0)
 
                 // From KitKat on, set() may be batched and delayed, so setExact keeps the chosen
                 // time.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, notif.time, pendintgIntent)
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, notif.time, pendingIntent)
                 } else {
-                    alarmManager.set(AlarmManager.RTC_WAKEUP, notif.time, pendintgIntent)
+                    alarmManager.set(AlarmManager.RTC_WAKEUP, notif.time, pendingIntent)
                 }
             }
         }
@@ -90,7 +90,7 @@ class SimpleNotifications : BroadcastReceiver() {
             calendar.set(Calendar.DAY_OF_YEAR, calendar.get(Calendar.DAY_OF_YEAR) + 1)
             calendar.set(Calendar.HOUR_OF_DAY, startHour)
             calendar.set(Calendar.MINUTE, 0)
-            calendar.add(Calendar.MINUTE, Random().nextInt((endHour - startHour) * 60) + 0)
+            calendar.add(Calendar.MINUTE, Random().nextInt((endHour - startHour) * 60))
             calendar.set(Calendar.SECOND, 1)
             return calendar.timeInMillis
         }
@@ -156,7 +156,7 @@ class SimpleNotifications : BroadcastReceiver() {
                 context.getResources().getDimension(android.R.dimen.notification_large_icon_width).toInt(),
                 context.getResources().getDimension(android.R.dimen.notification_large_icon_height).toInt(), false);
 
-        val notification = NotificationCompat.Builder(context, context.getString(R.string.app_name))
+        val builder = NotificationCompat.Builder(context, context.getString(R.string.app_name))
                 .setLargeIcon(bitmapIcon)
                 .setSmallIcon(R.mipmap.ic_launcher)
                 .setAutoCancel(true)
@@ -167,9 +167,9 @@ class SimpleNotifications : BroadcastReceiver() {
                 .setDefaults(5)
                 .setVibrate(longArrayOf(0L))
 
-        val notificationBuilder = notification.build()
+        val notification = builder.build()
         // Posting under notif.id replaces an earlier notification of the same kind instead of
         // stacking it.
-        notificationManager.notify(notif.id, notificationBuilder)
+        notificationManager.notify(notif.id, notification)
     }
 }

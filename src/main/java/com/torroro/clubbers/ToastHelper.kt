@@ -24,9 +24,9 @@ object ToastHelper {
         val inflater = LayoutInflater.from(context.applicationContext)
         // A toast view has no parent, so it is inflated without one.
         val layout = inflater.inflate(R.layout.toast_layout, null)
-        val messageTextView = layout.findViewById<View>(R.id.toast_message) as TextView
+        val messageTextView = layout.findViewById<TextView>(R.id.toast_message)
         messageTextView.text = message
-        val pulse = layout.findViewById<View>(R.id.toast_image) as ImageView
+        val pulse = layout.findViewById<ImageView>(R.id.toast_image)
         if (withPulse) {
             // A 700 ms pulse, repeated and reversing each pass, on the toast image.
             YoYo.with(Techniques.Pulse)
