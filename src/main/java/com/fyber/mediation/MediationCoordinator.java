@@ -99,18 +99,18 @@ public final class MediationCoordinator {
                     // Getting zero skips starting adapters but still resolves the future as true.
                     int adaptersCount = (Integer) m.invoke(null);
                     if (adaptersCount > 0) {
-                        Future<?> adminInstance = null;
-                        Credentials config = Sdk.getContext().getCredentials();
+                        Future<?> settingsFuture = null;
+                        Credentials credentials = Sdk.getContext().getCredentials();
                         // Mediation settings are only requested with a non-empty security token;
                         // otherwise the adapters get a null future.
-                        if (StringUtils.notNullNorEmpty(config.getSecurityToken())) {
-                            adminInstance = MediationSettingsRequester.request(config, activity);
+                        if (StringUtils.notNullNorEmpty(credentials.getSecurityToken())) {
+                            settingsFuture = MediationSettingsRequester.request(credentials, activity);
                         }
                         Method m2 = c.getMethod("startAdapters", Activity.class, Future.class);
-                        Map<String, MediationAdapter> adaptersSpinoffs = (Map<String, MediationAdapter>) m2.invoke(null, activity, adminInstance);
+                        Map<String, MediationAdapter> partnerAdapters = (Map<String, MediationAdapter>) m2.invoke(null, activity, settingsFuture);
                         // Entries from the starter go through the lower-casing put, so a key
                         // "fyber" from it would replace the built-in adapter.
-                        MediationCoordinator.this.adapters.putAll(adaptersSpinoffs);
+                        MediationCoordinator.this.adapters.putAll(partnerAdapters);
 
                     } else {
                         DebugLogger.debug("MediationCoordinator", "No mediation adapters to start");

@@ -24,7 +24,7 @@ public final class ResponseCache {
     }
 
     public final VirtualCurrencyRequester.Response getCachedResponse(String txID, String vcsURL) {
-        Calendar timeUpper = Calendar.getInstance();
+        Calendar now = Calendar.getInstance();
 
         // The transaction ID is the key when present; otherwise the VCS URL is used, so requests
         // without an ID share one entry per URL.
@@ -34,37 +34,22 @@ public final class ResponseCache {
             vcsCache = new CacheEntry();
             // A new entry expires now, so the check below treats it as expired and lets the
             // request go out.
-            vcsCache.expiresAt = timeUpper;
+            vcsCache.expiresAt = now;
             entries.put(vcsCacheKey, vcsCache);
         }
 
         // An entry that is not strictly before its expiry counts as expired: equal timestamps
         // allow a new query.
-        if (!timeUpper.before(vcsCache.expiresAt)) {
+        if (!now.before(vcsCache.expiresAt)) {
             // the VCS was queried over 15s ago. we can query it again.
-            timeUpper.add(Calendar.SECOND, 15);
-
-            vcsCacheKey = txID != null ? txID : vcsURL;
-            vcsCache = entries.get(vcsCacheKey);
-            if (vcsCache == null) {
-                vcsCache = new CacheEntry();
-                entries.put(vcsCacheKey, vcsCache);
-            }
-            vcsCache.expiresAt = timeUpper;
+            now.add(Calendar.SECOND, 15);
+            vcsCache.expiresAt = now;
 
             // Null tells the caller to query the server; the caller is expected to call
             // cacheResponse afterwards.
             return null;
         }
         // The VCS was queried less than 15s ago. Replying with cached response
-        vcsCacheKey = txID != null ? txID : vcsURL;
-        vcsCache = entries.get(vcsCacheKey);
-        if (vcsCache == null) {
-            vcsCache = new CacheEntry();
-            vcsCache.expiresAt = Calendar.getInstance();
-            entries.put(vcsCacheKey, vcsCache);
-        }
-
         VirtualCurrencyRequester.Response cachedResponse = vcsCache.response;
         if (cachedResponse == null) {
             // Inside the window with no stored response, for example while the first request is
@@ -85,7 +70,6 @@ public final class ResponseCache {
         CacheEntry vcsCache = entries.get(vcsCacheKey);
         if (vcsCache == null) {
             vcsCache = new CacheEntry();
-            vcsCacheKey = txID != null ? txID : vcsURL;
             entries.put(vcsCacheKey, vcsCache);
         }
        vcsCache.response = responseData;
