@@ -1,5 +1,5 @@
-// Stand-in for the support library's DialogFragment (not served by any registry here), written
-// over the framework DialogFragment.
+// Stand-in for the support library's DialogFragment, written over the framework DialogFragment (the
+// served support-fragment aar needs the real AppCompatActivity's fragment host).
 package android.support.v4.app;
 
 /**

@@ -1,5 +1,5 @@
-// Stand-in for the support library's AppCompatActivity (not served by any registry here), written
-// over the framework Activity.
+// Stand-in for the support library's AppCompatActivity, written over the framework Activity (the
+// served appcompat-v7 aar needs its own resources and an AppCompat theme in the app's resources).
 package android.support.v7.app;
 
 import android.app.Activity;

@@ -1,5 +1,5 @@
-// Stand-in for the support library's Toolbar (not served by any registry here), written over the
-// framework Toolbar.
+// Stand-in for the support library's Toolbar, written over the framework Toolbar (the served
+// appcompat-v7 aar needs its own resources and an AppCompat theme in the app's resources).
 package android.support.v7.widget;
 
 import android.content.Context;
